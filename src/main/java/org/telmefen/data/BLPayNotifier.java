@@ -1,0 +1,9 @@
+package org.telmefen.data;
+
+public interface BLPayNotifier<T> {
+    void onSuccess(String OrderID, String channelOrderID, String extrasParams);
+
+    void onFailed(String orderID, String requestString, String errorString);
+
+    void onCancel(String orderID);
+}
