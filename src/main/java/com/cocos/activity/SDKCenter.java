@@ -397,6 +397,11 @@ public class SDKCenter
 
     public static String exitGame()
     {
+        sActivity.runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
         //退出确认弹窗
         if (BLSDK.getInstance().isShowExitDialog()){
             BLSDK.getInstance().exit(sActivity);
@@ -420,6 +425,8 @@ public class SDKCenter
                 }
             }).show();
         }
+            }
+        });
         return "";
     }
 

@@ -349,9 +349,9 @@ public class SDKCenter_MC
         BLUser.getInstance().setGameRoleInfo(sActivity, roleInfo, type.equals("0")?true:false);
 
         CrashReport.setUserId(rid);
-        CrashReport.putUserData(SDKCenter.sActivity, "rid", rid);
-        CrashReport.putUserData(SDKCenter.sActivity, "lv", lv);
-        CrashReport.putUserData(SDKCenter.sActivity, "server_id", serv_id);
+        CrashReport.putUserData(sActivity, "rid", rid);
+        CrashReport.putUserData(sActivity, "lv", lv);
+        CrashReport.putUserData(sActivity, "server_id", serv_id);
         return "";
     }
 
@@ -414,6 +414,11 @@ public class SDKCenter_MC
     @JavascriptInterface
     public String exitGame()
     {
+        sActivity.runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
         //退出确认弹窗
         if (BLSDK.getInstance().isShowExitDialog()){
             BLSDK.getInstance().exit(sActivity);
@@ -437,6 +442,8 @@ public class SDKCenter_MC
                 }
             }).show();
         }
+            }
+        });
         return "";
     }
 

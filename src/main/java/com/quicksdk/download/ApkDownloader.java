@@ -81,7 +81,7 @@ public final class ApkDownloader {
                         int read = 0;
                         do {
                             read = inputStream.read(b);
-                            allRead += read;
+                            allRead += Math.max(read, 0);
                             downloadedKb = allRead / 1024;
 
                             handler.sendMessage(handler.obtainMessage(3));
