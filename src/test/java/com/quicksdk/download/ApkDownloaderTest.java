@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -110,7 +111,7 @@ public class ApkDownloaderTest
         assertEquals(2, (int) messages.get(0));
         assertEquals(3, (int) messages.get(1));
         assertEquals(5, (int) messages.get(messages.size() - 1));
-        assertArrayEquals(apk, Files.readAllBytes(new java.io.File(downloader.getSaveDir(), "game.apk").toPath()));
+        assertArrayEquals(apk, Files.readAllBytes(new File(downloader.getSaveDir(), "game.apk").toPath()));
         assertEquals(2, downloader.getTotalKb());
         assertEquals(2, downloader.getDownloadedKb());
     }
@@ -132,6 +133,6 @@ public class ApkDownloaderTest
         rest.countDown();
         waitFor(6);
         assertFalse(messages.contains(5));
-        assertFalse(new java.io.File(downloader.getSaveDir(), downloader.tempFileName).exists());
+        assertFalse(new File(downloader.getSaveDir(), downloader.tempFileName).exists());
     }
 }
