@@ -63,8 +63,7 @@ public class SDKCenter
 
         StringBuilder sb = new StringBuilder();
         AssetManager am = sActivity.getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             String line;
             while((line = bf.readLine())!=null){
                 sb.append(line);
@@ -442,7 +441,7 @@ public class SDKCenter
 		JSONObject jsonObj = SDKCenter.jsonStrToJsonObj(jsonStr);
 		String error = jsonObj.getString("error");
 		BuglyLog.e("JS_ERROR",error);
-		CrashReport.testJavaCrash();
+		CrashReport.postCatchedException(new Throwable(error));
 		return "";
 	}
 

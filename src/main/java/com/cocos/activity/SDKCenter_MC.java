@@ -71,8 +71,7 @@ public class SDKCenter_MC
 
         StringBuilder sb = new StringBuilder();
         AssetManager am = sActivity.getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             String line;
             while((line = bf.readLine())!=null){
                 sb.append(line);

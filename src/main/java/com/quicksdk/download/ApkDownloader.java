@@ -21,8 +21,8 @@ import java.net.URL;
 public final class ApkDownloader {
     private static final String LOG_TAG = "BaseLib U";
     private Handler handler;
-    private boolean isDownloading = false;
-    private boolean isCancelled = false;
+    private volatile boolean isDownloading = false;
+    private volatile boolean isCancelled = false;
     /**
      * 临时文件的文件名，由系统时间戳+".apk"构成
      */
@@ -50,13 +50,15 @@ public final class ApkDownloader {
      */
     public final void download(final String downloadUrl, final String apkFileName) {
         if (!this.isDownloading) {
-
+            isDownloading = true;
+            isCancelled = false;
             new Thread() {
                 public final void run() {
                     HttpURLConnection httpConn = null;
+                    InputStream inputStream = null;
+                    FileOutputStream outputStream = null;
                     try {
 
-                        isDownloading = true;
                         URL url = new URL(downloadUrl);
                         httpConn = (HttpURLConnection) url.openConnection();
                         httpConn.setRequestProperty("Accept-Encoding", "identity");
@@ -69,11 +71,11 @@ public final class ApkDownloader {
 
                         handler.sendMessage(handler.obtainMessage(2));
 
-                        InputStream inputStream = httpConn.getInputStream();
+                        inputStream = httpConn.getInputStream();
                         // 下载时使用的临时文件
                         tempFileName = System.currentTimeMillis() + ".apk";
                         File temFile = new File(saveDir, tempFileName);
-                        FileOutputStream outputStream = new FileOutputStream(temFile);
+                        outputStream = new FileOutputStream(temFile);
 
 
                         int allRead = 0;
@@ -109,6 +111,11 @@ public final class ApkDownloader {
                     } catch (Exception e) {
                         Log.e(LOG_TAG, "beginDownload ex");
                         ExUtils.printThrowableInfo(e);
+                        try {
+                            if (outputStream != null) outputStream.close();
+                            if (inputStream != null) inputStream.close();
+                        } catch (Exception ignored) {
+                        }
 
                         handler.sendMessage(handler.obtainMessage(
                             4, e.getMessage()));
@@ -116,6 +123,7 @@ public final class ApkDownloader {
                         return;
                     } finally {
                         Log.d(LOG_TAG, "download finish");
+                        if (httpConn != null) httpConn.disconnect();
                         isDownloading = false;
                     }
                 }

@@ -99,11 +99,10 @@ public class BLExtend {
     */
    public static String getJson(String fileName, Activity activity) {
       StringBuilder stringBuilder = new StringBuilder();
-      try {
-         // Throws a NullPointerException, not an IOException, when activity is null.
-         AssetManager assetManager = activity.getAssets();
-         BufferedReader bf = new BufferedReader(new InputStreamReader(
-               assetManager.open(fileName)));
+      // Throws a NullPointerException, not an IOException, when activity is null.
+      AssetManager assetManager = activity.getAssets();
+      try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+               assetManager.open(fileName)))) {
          
          String line;
          // readLine drops line breaks, so the lines are joined with no separator; JSON still

@@ -139,13 +139,12 @@ public class BLSDK {
 
 			@Override
 			public void onSuccess(String arg0, String arg1, String arg2) {
-				// Pay results are posted to the UI thread, and the SDK's arguments are replaced
-				// with empty strings before they reach the game.
+				// Pay results are posted to the UI thread with the SDK's arguments.
 				sActivity.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
-						sBlSDK.getPayNotifier().onSuccess("", "", "");
+						sBlSDK.getPayNotifier().onSuccess(arg0, arg1, arg2);
 					}
 				});
 			}
@@ -156,7 +155,7 @@ public class BLSDK {
 
 					@Override
 					public void run() {
-						sBlSDK.getPayNotifier().onFailed("", "", "");
+						sBlSDK.getPayNotifier().onFailed(arg0, arg1, arg2);
 					}
 				});
 			}
@@ -167,7 +166,7 @@ public class BLSDK {
 
 					@Override
 					public void run() {
-						sBlSDK.getPayNotifier().onCancel("");
+						sBlSDK.getPayNotifier().onCancel(arg0);
 					}
 				});
 			}

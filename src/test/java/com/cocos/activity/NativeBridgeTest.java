@@ -6,12 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import org.junit.Before;
@@ -46,17 +44,9 @@ public class NativeBridgeTest
     }
 
     @Test
-    public void errorLogGoesToBuglyThenItsTestCrash() throws Exception
+    public void errorLogGoesToBuglyWithoutEndingTheGame() throws Exception
     {
-        try
-        {
-            call("dealErrorLog", "{\"error\":\"script failed\"}");
-            fail("Bugly's test crash");
-        }
-        catch (InvocationTargetException crash)
-        {
-            assertTrue(crash.getCause().getMessage().startsWith("This Crash create for Test!"));
-        }
+        assertEquals("", call("dealErrorLog", "{\"error\":\"script failed\"}"));
     }
 
     @Test
