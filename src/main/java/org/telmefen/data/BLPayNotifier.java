@@ -1,7 +1,7 @@
 package org.telmefen.data;
 
 public interface BLPayNotifier<T> {
-    void onSuccess(String OrderID, String channelOrderID, String extrasParams);
+    void onSuccess(String orderID, String channelOrderID, String extrasParams);
 
     void onFailed(String orderID, String requestString, String errorString);
 

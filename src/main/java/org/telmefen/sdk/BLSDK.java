@@ -31,7 +31,7 @@ public class BLSDK {
 	/**
 	 * Stored by init and used to post pay callbacks to the UI thread; it is null until init runs.
 	 */
-	private Activity sActivity = null;
+	private Activity mActivity = null;
 
 	private BLSDK() {
 
@@ -56,7 +56,7 @@ public class BLSDK {
 	 * must run first or empty keys reach the SDK.
 	 */
 	public void init(Activity activity, String key1, String key2) {
-		sActivity = activity;
+		mActivity = activity;
 		// Notifiers are registered before Sdk.init so that the init result has a listener to
 		// reach.
 		initQkNotifiers(activity);
@@ -78,23 +78,23 @@ public class BLSDK {
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1) {
-				sBlSDK.getInitNotifier().onFailed(arg0, arg1);
+			public void onFailed(String message, String trace) {
+				sBlSDK.getInitNotifier().onFailed(message, trace);
 			}
 		}).setLoginNotifier(new LoginNotifier() {
 
 			@Override
-			public void onSuccess(UserInfo arg0) {
+			public void onSuccess(UserInfo sdkUserInfo) {
 				BLUserInfo userInfo = new BLUserInfo();
-				userInfo.setUserId(arg0.getUID());
-				userInfo.setToken(arg0.getToken());
+				userInfo.setUserId(sdkUserInfo.getUID());
+				userInfo.setToken(sdkUserInfo.getToken());
 
 				sBlSDK.getLoginNotifier().onSuccess(userInfo);
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1) {
-				sBlSDK.getLoginNotifier().onFailed(arg0, arg1);
+			public void onFailed(String message, String trace) {
+				sBlSDK.getLoginNotifier().onFailed(message, trace);
 			}
 
 			@Override
@@ -109,16 +109,16 @@ public class BLSDK {
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1) {
-				sBlSDK.getLogoutNotifier().onFailed(arg0, arg1);
+			public void onFailed(String message, String trace) {
+				sBlSDK.getLogoutNotifier().onFailed(message, trace);
 			}
 		}).setSwitchAccountNotifier(new SwitchAccountNotifier() {
 
 			@Override
-			public void onSuccess(UserInfo arg0) {
+			public void onSuccess(UserInfo sdkUserInfo) {
 				BLUserInfo userInfo = new BLUserInfo();
-				userInfo.setUserId(arg0.getUID());
-				userInfo.setToken(arg0.getToken());
+				userInfo.setUserId(sdkUserInfo.getUID());
+				userInfo.setToken(sdkUserInfo.getToken());
 
 				// A successful account switch is reported to the game as a new login through the
 				// login notifier.
@@ -127,7 +127,7 @@ public class BLSDK {
 
 			// Failed or cancelled switches are not passed on to the game.
 			@Override
-			public void onFailed(String arg0, String arg1) {
+			public void onFailed(String message, String trace) {
 
 			}
 
@@ -138,35 +138,35 @@ public class BLSDK {
 		}).setPayNotifier(new PayNotifier() {
 
 			@Override
-			public void onSuccess(String arg0, String arg1, String arg2) {
+			public void onSuccess(String orderID, String channelOrderID, String extrasParams) {
 				// Pay results are posted to the UI thread with the SDK's arguments.
-				sActivity.runOnUiThread(new Runnable() {
+				mActivity.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
-						sBlSDK.getPayNotifier().onSuccess(arg0, arg1, arg2);
+						sBlSDK.getPayNotifier().onSuccess(orderID, channelOrderID, extrasParams);
 					}
 				});
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1, String arg2) {
-				sActivity.runOnUiThread(new Runnable() {
+			public void onFailed(String orderID, String message, String trace) {
+				mActivity.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
-						sBlSDK.getPayNotifier().onFailed(arg0, arg1, arg2);
+						sBlSDK.getPayNotifier().onFailed(orderID, message, trace);
 					}
 				});
 			}
 
 			@Override
-			public void onCancel(String arg0) {
-				sActivity.runOnUiThread(new Runnable() {
+			public void onCancel(String orderID) {
+				mActivity.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
-						sBlSDK.getPayNotifier().onCancel(arg0);
+						sBlSDK.getPayNotifier().onCancel(orderID);
 					}
 				});
 			}
@@ -178,8 +178,8 @@ public class BLSDK {
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1) {
-				sBlSDK.getExitNotifier().onFailed(arg0, arg1);
+			public void onFailed(String message, String trace) {
+				sBlSDK.getExitNotifier().onFailed(message, trace);
 			}
 		});
 	}
@@ -247,24 +247,24 @@ public class BLSDK {
 			String[] permissions, int[] grantResults) {
 	}
 
-	public void setInitNotifier(BLInitNotifier BLInitNotifier) {
-		mBLInitNotifier = BLInitNotifier;
+	public void setInitNotifier(BLInitNotifier notifier) {
+		mBLInitNotifier = notifier;
 	}
 
-	public void setLoginNotifier(BLLoginNotifier BLLoginNotifier) {
-		mBLLoginNotifier = BLLoginNotifier;
+	public void setLoginNotifier(BLLoginNotifier notifier) {
+		mBLLoginNotifier = notifier;
 	}
 
-	public void setLogoutNotifier(BLLogoutNotifier BLLogoutNotifier) {
-		mBLLogoutNotifier = BLLogoutNotifier;
+	public void setLogoutNotifier(BLLogoutNotifier notifier) {
+		mBLLogoutNotifier = notifier;
 	}
 
-	public void setPayNotifier(BLPayNotifier BLPayNotifier) {
-		mBLPayNotifier = BLPayNotifier;
+	public void setPayNotifier(BLPayNotifier notifier) {
+		mBLPayNotifier = notifier;
 	}
 
-	public void setExitNotifier(BLExitNotifier BLExitNotifier) {
-		mBLExitNotifier = BLExitNotifier;
+	public void setExitNotifier(BLExitNotifier notifier) {
+		mBLExitNotifier = notifier;
 	}
 
 	public BLInitNotifier getInitNotifier() {
