@@ -319,11 +319,11 @@ public class SDKCenter
         roleInfo.setGameRoleID(rid);
         roleInfo.setGameUserLevel(lv);
         roleInfo.setVipLevel(vip_lv);
-        roleInfo.setGameBalance(""+"none");
+        roleInfo.setGameBalance("none");
         roleInfo.setPartyName("none");
         roleInfo.setRoleCreateTime(create_time);
 
-        BLUser.getInstance().setGameRoleInfo(sActivity, roleInfo, type.equals("0")?true:false);
+        BLUser.getInstance().setGameRoleInfo(sActivity, roleInfo, type.equals("0"));
 
         CrashReport.setUserId(rid);
         CrashReport.putUserData(sActivity, "rid", rid);
@@ -370,7 +370,7 @@ public class SDKCenter
     public static String openUrl(String url)
     {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         sActivity.startActivity(intent);

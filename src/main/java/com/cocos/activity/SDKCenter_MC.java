@@ -341,11 +341,11 @@ public class SDKCenter_MC
         roleInfo.setGameRoleID(rid);
         roleInfo.setGameUserLevel(lv);
         roleInfo.setVipLevel(vip_lv);
-        roleInfo.setGameBalance(""+"none");
+        roleInfo.setGameBalance("none");
         roleInfo.setPartyName("none");
         roleInfo.setRoleCreateTime(create_time);
 
-        BLUser.getInstance().setGameRoleInfo(sActivity, roleInfo, type.equals("0")?true:false);
+        BLUser.getInstance().setGameRoleInfo(sActivity, roleInfo, type.equals("0"));
 
         CrashReport.setUserId(rid);
         CrashReport.putUserData(sActivity, "rid", rid);
@@ -395,7 +395,7 @@ public class SDKCenter_MC
     public String openUrl(String url)
     {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         sActivity.startActivity(intent);
