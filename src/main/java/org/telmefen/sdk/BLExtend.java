@@ -38,7 +38,7 @@ public class BLExtend {
     */
    private int mChannelType = 1;
    private int mLoginType = 0;
-   private boolean mIsUseSDkLogin = false;
+   private boolean mIsUseSDKLogin = false;
    private boolean mIsUseSplash = false;
    private String mKey1 = "";
    private String mKey2 = "";
@@ -172,10 +172,10 @@ public class BLExtend {
     * @return
     */
    public boolean getIsUseSDKLogin() {
-      return mIsUseSDkLogin;
+      return mIsUseSDKLogin;
    }
-   public void setIsUseSDKLogin(boolean isUseSDkLogin) {
-      mIsUseSDkLogin = isUseSDkLogin;
+   public void setIsUseSDKLogin(boolean isUseSDKLogin) {
+      mIsUseSDKLogin = isUseSDKLogin;
    }
    
    /**
