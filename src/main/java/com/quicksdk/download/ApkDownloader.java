@@ -74,8 +74,8 @@ public final class ApkDownloader {
                         inputStream = httpConn.getInputStream();
                         // 下载时使用的临时文件
                         tempFileName = System.currentTimeMillis() + ".apk";
-                        File temFile = new File(saveDir, tempFileName);
-                        outputStream = new FileOutputStream(temFile);
+                        File tempFile = new File(saveDir, tempFileName);
+                        outputStream = new FileOutputStream(tempFile);
 
 
                         int allRead = 0;
@@ -90,7 +90,7 @@ public final class ApkDownloader {
 
                             if (read <= 0) {
                                 File apkFile = new File(saveDir, apkFileName);
-                                temFile.renameTo(apkFile);
+                                tempFile.renameTo(apkFile);
 
                                 handler.sendEmptyMessage(5);
                                 break;
@@ -106,8 +106,6 @@ public final class ApkDownloader {
 
                         outputStream.close();
                         inputStream.close();
-
-                        return;
                     } catch (Exception e) {
                         Log.e(LOG_TAG, "beginDownload ex");
                         ExUtils.printThrowableInfo(e);
@@ -120,7 +118,6 @@ public final class ApkDownloader {
                         handler.sendMessage(handler.obtainMessage(
                             4, e.getMessage()));
                         deleteTempFile();
-                        return;
                     } finally {
                         Log.d(LOG_TAG, "download finish");
                         if (httpConn != null) httpConn.disconnect();
